@@ -1,0 +1,25 @@
+package com.zendevia.sdk
+
+import android.content.Context
+import com.zendevia.datatracking.commerce.trafficsource.TrafficSourceRepository
+import com.zendevia.di.common.ParametersHolder
+import com.zendevia.di.common.createKey
+import com.zendevia.di.module.DiModule
+import com.zendevia.sdk.internal.PlayerLauncher
+import com.zendevia.utility.UniqueIdProvider
+
+internal class BasicModulePlayerLauncherFactory(
+    private val module: DiModule,
+) : (ParametersHolder) -> PlayerLauncher {
+    /**
+     * All three dependencies are looked up from the module each time this runs, so bindings added
+     * after this factory is constructed still resolve.
+     */
+    override fun invoke(it: ParametersHolder): PlayerLauncher {
+        return PlayerLauncher(
+            applicationContext = module.provide(createKey("", Context::class.java), ParametersHolder()),
+            uniqueIdProvider = module.provide(createKey("", UniqueIdProvider::class.java), ParametersHolder()),
+            trafficSourceRepository = module.provide(createKey("", TrafficSourceRepository::class.java), ParametersHolder()),
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package com.zendevia.sdk
+
+import com.zendevia.di.common.ParametersHolder
+
+internal class ClientIdFactory(private val config: FireworkSdkConfig) :
+    (ParametersHolder) -> String {
+
+    /**
+     * Passes config.clientId through unchanged and ignores the parameters.
+     */
+    override fun invoke(it: ParametersHolder): String {
+        return config.clientId
+    }
+}

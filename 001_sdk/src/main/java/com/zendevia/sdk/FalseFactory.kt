@@ -1,0 +1,13 @@
+package com.zendevia.sdk
+
+import com.zendevia.di.common.ParametersHolder
+
+internal object FalseFactory : (ParametersHolder) -> Boolean {
+
+    /**
+     * Constant provider that always returns false, whatever the parameters.
+     */
+    override fun invoke(it: ParametersHolder): Boolean {
+        return false
+    }
+}

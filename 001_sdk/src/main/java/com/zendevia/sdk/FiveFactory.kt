@@ -1,0 +1,13 @@
+package com.zendevia.sdk
+
+import com.zendevia.di.common.ParametersHolder
+
+internal object FiveFactory : (ParametersHolder) -> Int {
+
+    /**
+     * Always returns 5, whatever parameters are passed.
+     */
+    override fun invoke(it: ParametersHolder): Int {
+        return 5
+    }
+}

@@ -1,0 +1,14 @@
+package com.zendevia.sdk
+
+import com.zendevia.di.common.ParametersHolder
+
+internal class MuteOnLaunchFactory(private val config: FireworkSdkConfig) :
+    (ParametersHolder) -> Boolean {
+
+    /**
+     * GlobalAudioManagerFactory passes on this same flag. Parameters are ignored.
+     */
+    override fun invoke(it: ParametersHolder): Boolean {
+        return config.muteOnLaunch
+    }
+}

@@ -1,0 +1,15 @@
+package com.zendevia.sdk.internal
+
+import com.zendevia.network.http.HttpClientConfigProvider
+import com.zendevia.network.http.HttpClientLogger
+
+internal data class DefaultHttpClientConfigProvider(
+    override val baseUrl: String
+) : HttpClientConfigProvider {
+    /**
+     * This instance is passed before settings is assigned; HttpLogger reads settings only when a
+     * log call arrives.
+     */
+    override val logger: HttpClientLogger = HttpLogger(this)
+    val settings = NetworkLogWriter()
+}
