@@ -2,7 +2,7 @@ package com.zendevia.sdk
 
 import com.zendevia.authentication.AuthenticatorConfigProvider
 import com.zendevia.di.common.ParametersHolder
-import com.zendevia.sdk.internal.ClientAuthenticatorConfigProvider
+import com.zendevia.sdk.internal.DefaultAuthenticatorConfigProvider
 import com.zendevia.utility.UniqueIdProvider
 
 internal class AuthenticatorConfigProviderFactory(
@@ -14,11 +14,11 @@ internal class AuthenticatorConfigProviderFactory(
      * The argument order matters: client id, generated user id, configured user id, then the UUID.
      */
     override fun invoke(parametersHolder: ParametersHolder): AuthenticatorConfigProvider {
-        return ClientAuthenticatorConfigProvider(
+        return DefaultAuthenticatorConfigProvider(
             config.clientId,
             generatedUserId,
             config.userId,
-            uniqueIdProvider.UUID
+            uniqueIdProvider.getUUID()
         )
     }
 }

@@ -17,8 +17,8 @@ internal class BasicModulePlayerLauncherFactory(
      */
     override fun invoke(it: ParametersHolder): PlayerLauncher {
         return PlayerLauncher(
-            applicationContext = module.provide(createKey("", Context::class.java), ParametersHolder()),
-            uniqueIdProvider = module.provide(createKey("", UniqueIdProvider::class.java), ParametersHolder()),
+            context = module.provide(createKey("", Context::class.java), ParametersHolder()),
+            idGenerator = module.provide(createKey("", UniqueIdProvider::class.java), ParametersHolder()),
             trafficSourceRepository = module.provide(createKey("", TrafficSourceRepository::class.java), ParametersHolder()),
         )
     }

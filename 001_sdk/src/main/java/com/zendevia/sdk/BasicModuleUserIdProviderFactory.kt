@@ -15,7 +15,7 @@ internal class BasicModuleUserIdProviderFactory(
      */
     override fun invoke(it: ParametersHolder): InternalUserIdProvider {
         return InternalUserIdProvider(
-            applicationContext = fireworkSdkConfig.context,
+            context = fireworkSdkConfig.context,
             keyValueStorage = module.provide(createKey("", KeyValueStorage::class.java), ParametersHolder())
         )
     }

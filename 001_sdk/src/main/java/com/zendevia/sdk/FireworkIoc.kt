@@ -1,82 +1,203 @@
 package com.zendevia.sdk
 
+import android.content.Context
 import android.content.pm.PackageManager
+import com.zendevia.analyticsevents.HostAppAnalyticsReporter
+import com.zendevia.analyticsevents.hostAppAnalyticsServiceModule
+import com.zendevia.common.AsteriskNotationFilterMatcher
+import com.zendevia.common.NetworkMonitor
+import com.zendevia.common.SdkActions
 import com.zendevia.common.SdkStateHolder
+import com.zendevia.common.locale.localeModule
 import com.zendevia.common.player.LivestreamPlayerVersion
 import com.zendevia.common.player.VideoPlayerVersion
+import com.zendevia.common.productinfo.commonServiceModule
+import com.zendevia.authentication.authenticationServiceModule
+import com.zendevia.channelconn.channelConnectionServiceModule
+import com.zendevia.cta.ctaFeatureModule
+import com.zendevia.datatracking.dataTrackingServiceModule
 import com.zendevia.di.GlobalDiScope
 import com.zendevia.di.common.ParametersHolder
 import com.zendevia.di.common.createKey
 import com.zendevia.di.functions.module
 import com.zendevia.di.functions.startDi
 import com.zendevia.di.module.DiModule
+import com.zendevia.environmentsettings.environmentSettingsModule
 import com.zendevia.error.player.PipEnterError
+import com.zendevia.feed.feedServiceModule
+import com.zendevia.imageloading.ImageLoader
 import com.zendevia.imageloading.firework.FireworkImageLoaderFactory
+import com.zendevia.livestream.livestreamServiceModule
 import com.zendevia.logger.Logger
+import com.zendevia.player.common.GlobalAudioManager
 import com.zendevia.player.common.PlayerLaunchMode
+import com.zendevia.player.common.analytics.VideoFinishedReporter
 import com.zendevia.player.common.pip.PipCommander
 import com.zendevia.player.common.pip.PipObservable
+import com.zendevia.player.common.pip.pipFeatureModule
+import com.zendevia.player.common.storyblock.StoryBlockCompactStateProvider
+import com.zendevia.player.common.widget.gateway.gatewayFeatureModule
+import com.zendevia.player.common.widget.giveaway.giveawayFeatureModule
+import com.zendevia.player.common.widget.more.moreFeatureModule
+import com.zendevia.player.common.widget.poll.pollFeatureModule
+import com.zendevia.player.common.widget.question.questionFeatureModule
+import com.zendevia.player.common.widget.subtitle.SubtitleHelper
+import com.zendevia.player.common.widget.triviagiveaway.triviaGiveawayFeatureModule
+import com.zendevia.player.pager.livestreamplayer.internal.widget.link.linkFeatureModule
+import com.zendevia.player.pager.livestreamplayer.livestreamPlayerFeatureModule
 import com.zendevia.sdk.internal.LogAppenderAdapter
+import com.zendevia.sdk.internal.PlayerLauncher
 import com.zendevia.sdk.internal.timber.TimberLogAppender
 import com.zendevia.sessionmanager.SessionManager
+import com.zendevia.shopping.shoppingFeatureModule
 import com.zendevia.tracking.TrackingLevel
+import com.zendevia.tracking.filter.trackingFilterServiceModule
+import com.zendevia.uikit.util.KeyboardUtils
+import com.zendevia.uikit.util.impressions.impressionsModule
+import com.zendevia.useragent.UserAgentConfigProvider
+import com.zendevia.useragent.userAgentServiceModule
 import com.zendevia.utility.UniqueIdProvider
 import com.zendevia.utility.getApplicationInfoCompat
+import com.zendevia.videofeed.social.socialFeatureModule
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
-@Suppress(
-    "TooManyFunctions",
-    "MaxLineLength",
-)
-object FireworkIoc {
-    private const val BASE_URL_METADATA_KEY = "fw_base_url"
-    private const val PIXEL_BASE_URL_METADATA_KEY = "fw_pixel_base_url"
-    private const val WEB_SOCKET_METADATA_KEY = "fw_web_socket"
+/**
+ * This object is responsible to initialize DI.
+ */
+internal object FireworkIoc {
 
-    private const val ADS_CONFIG_REDIRECT_RETRIES_COUNT = 5
     /**
-     * 1000 * 60 * 60 * 24 * 10 = 864,000,000 ms, ten days; the L suffix makes the result a Long.
+     * 1000 * 60 * 60 * 24 * 10L = 864,000,000 ms, which is ten days. The trailing L makes the last
+     * multiplication Long.
      */
-    private const val DISK_CACHE_INVALIDATE_TIME_IN_MILLIS = 1000 * 60 * 60 * 24 * 10L // 10 days
+    private const val DISK_CACHE_INVALIDATE_TIME_IN_MILLIS = 1000 * 60 * 60 * 24 * 10L
 
+    /**
+     * These fields are read at resolution time by the lambdas bound at the *_QUALIFIER providers
+     * below, so changing them after init is still observed.
+     */
     internal var trackingLevel: FwTrackingLevel = FwTrackingLevel.ALL
     internal var livestreamPlayerVersion: FwLivestreamPlayerVersion = FwLivestreamPlayerVersion.V1
     internal var videoPlayerVersion: FwVideoPlayerVersion = FwVideoPlayerVersion.V1
-
     internal var launchMode: FwPlayerActivityLaunchMode = FwPlayerActivityLaunchMode.SINGLE_TASK
-    /**
-     * Computed on every read, so it reflects any later change to launchMode.
-     */
-    internal val playerLauncherMode: PlayerLaunchMode get() = launchMode.toPlayerLaunchMode()
+
+    private fun startDi(
+        basicModule: DiModule,
+        coreModule: DiModule,
+        fireworkSdkConfig: FireworkSdkConfig,
+        webSocket: String
+    ) {
+        startDi {
+            modules(
+                basicModule,
+                coreModule,
+                impressionsModule,
+                localeModule,
+                authenticationServiceModule,
+                channelConnectionServiceModule,
+                commonServiceModule,
+                trackingFilterServiceModule,
+                dataTrackingServiceModule,
+                environmentSettingsModule,
+                hostAppAnalyticsServiceModule,
+                livestreamServiceModule,
+                userAgentServiceModule,
+                feedServiceModule,
+                pipFeatureModule,
+                moreFeatureModule,
+                ctaFeatureModule,
+                shoppingFeatureModule,
+                socialFeatureModule,
+                questionFeatureModule,
+                giveawayFeatureModule,
+                triviaGiveawayFeatureModule,
+                pollFeatureModule,
+                linkFeatureModule,
+                gatewayFeatureModule,
+                livestreamPlayerFeatureModule,
+            )
+            // Player modules from the host's initializers come after the built-in ones. An empty
+            // list adds nothing.
+            modules(
+                fireworkSdkConfig.livestreamPlayerInitializers.map { it.livestreamPlayerModule }
+            )
+            // extendedModule is registered last: it looks up dependencies provided by the modules above.
+            module(createExtendedModule(fireworkSdkConfig, webSocket))
+        }
+    }
+
+    private fun createBasicModule(
+        fireworkSdkConfig: FireworkSdkConfig,
+        baseUrl: String,
+        pixelBaseUrl: String,
+    ) = module(BasicModuleConfigurer(fireworkSdkConfig, baseUrl, pixelBaseUrl))
+
+    private fun createCoreModule(baseUrl: String) = module(
+        CoreModuleDefinition(baseUrl)
+    )
 
     /**
-     * The when is exhaustive, so a new FwTrackingLevel value will not compile until it is mapped
-     * here.
+     * Resolves its dependencies from GlobalDiScope at call time, so it must be called only after
+     * the modules that provide them are registered.
      */
-    fun FwTrackingLevel.toTrackingLevel(): TrackingLevel =
-        when (this) {
+    fun createExtendedModule(
+        fireworkSdkConfig: FireworkSdkConfig,
+        webSocket: String
+    ): DiModule {
+        // Throws IllegalStateException when the binding is not yet registered.
+        val internalUserIdProvider = GlobalDiScope.provide<InternalUserIdProvider>(
+            createKey("", InternalUserIdProvider::class.java),
+            ParametersHolder(),
+        ) ?: error("No value found for type ${InternalUserIdProvider::class.java}")
+        val uniqueIdProvider = GlobalDiScope.provide<UniqueIdProvider>(
+            createKey("", UniqueIdProvider::class.java),
+            ParametersHolder(),
+        ) ?: error("No value found for type ${UniqueIdProvider::class.java}")
+        return module(
+            ExtendedModuleDefinition(
+                internalUserIdProvider = internalUserIdProvider,
+                config = fireworkSdkConfig,
+                uniqueIdProvider = uniqueIdProvider,
+                webSocket = webSocket,
+            )
+        )
+    }
+
+    /**
+     * The when is exhaustive, so a new FwTrackingLevel constant does not compile until it is
+     * mapped here.
+     */
+    fun FwTrackingLevel.toTrackingLevel(): TrackingLevel {
+        return when (this) {
             FwTrackingLevel.ALL -> TrackingLevel.ALL
             FwTrackingLevel.ESSENTIAL_ONLY -> TrackingLevel.ESSENTIAL_ONLY
             FwTrackingLevel.NONE -> TrackingLevel.NONE
         }
+    }
 
-    private fun FwLivestreamPlayerVersion.toPlayerVersion(): LivestreamPlayerVersion =
-        when (this) {
+    fun FwLivestreamPlayerVersion.toPlayerVersion(): LivestreamPlayerVersion {
+        return when (this) {
             FwLivestreamPlayerVersion.V1 -> LivestreamPlayerVersion.V1
             FwLivestreamPlayerVersion.V2 -> LivestreamPlayerVersion.V2
         }
+    }
 
-    private fun FwVideoPlayerVersion.toPlayerVersion(): VideoPlayerVersion =
-        when (this) {
+    fun FwVideoPlayerVersion.toPlayerVersion(): VideoPlayerVersion {
+        return when (this) {
             FwVideoPlayerVersion.V1 -> VideoPlayerVersion.V1
             FwVideoPlayerVersion.V2 -> VideoPlayerVersion.V2
         }
+    }
 
-    private fun FwPlayerActivityLaunchMode.toPlayerLaunchMode(): PlayerLaunchMode =
-        when (this) {
+    fun FwPlayerActivityLaunchMode.toPlayerLaunchMode(): PlayerLaunchMode {
+        return when (this) {
             FwPlayerActivityLaunchMode.SINGLE_TASK -> PlayerLaunchMode.SINGLE_TASK
             FwPlayerActivityLaunchMode.SINGLE_INSTANCE -> PlayerLaunchMode.SINGLE_INSTANCE
             FwPlayerActivityLaunchMode.SINGLE_TASK_WITH_OWN_AFFINITY -> PlayerLaunchMode.SINGLE_TASK_WITH_OWN_AFFINITY
         }
+    }
 
     /**
      * Initialize instance with application context
@@ -86,114 +207,111 @@ object FireworkIoc {
      * take place after successful SDK initialization, such as additional setup or launching specific screens. Null by default.
      * @param onError Triggered when an error occurs during SDK initialization. It's used as a callback to handle failure scenarios
      * and provide feedback or recovery mechanisms. Null by default.
+     *
+     * Only a repeated call is reported through onError. Exceptions raised while building the DI
+     * graph propagate to the caller.
      */
     internal fun init(
         fireworkSdkConfig: FireworkSdkConfig,
         onSuccess: (() -> Unit)? = null,
         onError: ((FireworkInitError) -> Unit)? = null,
     ) {
-        // The lock makes the check-then-init step atomic, so two concurrent calls cannot both
-        // start DI; the later caller gets AlreadyInitializedError.
-        synchronized(this@FireworkIoc) {
+        // The check and sdkInitialized() share this lock, so concurrent callers cannot both pass
+        // the check. The later caller receives AlreadyInitializedError.
+        synchronized(this) {
             if (SdkStateHolder.isSdkInitialized()) {
                 onError?.invoke(FireworkInitError.AlreadyInitializedError)
-            } else {
-                val context = fireworkSdkConfig.context
-                // metaData is null when the manifest declares no meta-data; the elvis fallbacks
-                // cover that case, and getString defaults cover a missing key.
-                val metaData = context.getApplicationInfoCompat(PackageManager.GET_META_DATA).metaData
-
-                val baseUrl = metaData?.getString(BASE_URL_METADATA_KEY, "https://api.video-sdk.example") ?: "https://api.video-sdk.example"
-                val pixelBaseUrl = metaData?.getString(PIXEL_BASE_URL_METADATA_KEY, "https://p2.tracking-pixel.example/") ?: "https://p2.tracking-pixel.example/"
-                val webSocket =
-                    metaData?.getString(WEB_SOCKET_METADATA_KEY, "wss://api.video-sdk.example/socket/websocket")
-                        ?: "wss://api.video-sdk.example/socket/websocket"
-
-                // The host's appender, if any, is registered before Timber; both stay registered
-                // and receive log output.
-                fireworkSdkConfig.logAppender?.let {
-                    Logger.registerAppender(LogAppenderAdapter(it))
-                }
-
-                Logger.registerAppender(
-                    TimberLogAppender()
-                )
-
-                startDi(
-                    basicModule = createBasicModule(fireworkSdkConfig, baseUrl, pixelBaseUrl),
-                    coreModule = createCoreModule(baseUrl),
-                    fireworkSdkConfig = fireworkSdkConfig,
-                    webSocket = webSocket,
-                )
-
-                // Resolving SessionManager eagerly makes a missing binding throw here, so the
-                // exception leaves init and the SDK is never marked initialized.
-                GlobalDiScope.provide(createKey("", SessionManager::class.java), ParametersHolder())
-                    ?: error("No value found for type ${SessionManager::class.java}")
-                // Uses the configured image loader when set; only when imageLoaderImpl is null is
-                // a default loader created for this context to invalidate the disk cache.
-                fireworkSdkConfig.imageLoaderImpl.apply {
-                    this?.invalidateDiskCacheIfNeeded()
-                        ?: FireworkImageLoaderFactory.createInstance(context).invalidateDiskCacheIfNeeded()
-                }
-
-                // Marked initialized only after every step above has run, so a throw earlier
-                // allows a later retry of init.
-                SdkStateHolder.sdkInitialized()
-                onSuccess?.invoke()
+                return
             }
+
+            val context = fireworkSdkConfig.context
+            // metaData is null when the manifest declares no meta-data. A null bundle and a
+            // missing key both fall back to the defaults.
+            val metadata = context.getApplicationInfoCompat(PackageManager.GET_META_DATA).metaData
+            val baseUrl = metadata
+                ?.getString(BASE_URL_METADATA_KEY, "https://api.video-sdk.example") ?: "https://api.video-sdk.example"
+            val pixelBaseUrl = metadata
+                ?.getString(PIXEL_BASE_URL_METADATA_KEY, "https://p2.pixel.video-sdk.example/")
+                ?: "https://p2.pixel.video-sdk.example/"
+            val webSocket = metadata
+                ?.getString(WEB_SOCKET_METADATA_KEY, "wss://api.video-sdk.example/socket/websocket")
+                ?: "wss://api.video-sdk.example/socket/websocket"
+
+            // The host appender is registered before Timber, and both receive log output.
+            fireworkSdkConfig.logAppender?.let { logAppenderImpl ->
+                Logger.registerAppender(LogAppenderAdapter(logAppenderImpl))
+            }
+
+            Logger.registerAppender(TimberLogAppender())
+
+            startDi(
+                basicModule = createBasicModule(fireworkSdkConfig, baseUrl, pixelBaseUrl),
+                coreModule = createCoreModule(baseUrl),
+                fireworkSdkConfig = fireworkSdkConfig,
+                webSocket = webSocket,
+            )
+
+            // Resolves the SessionManager right away so it is created at startup
+            // Resolving SessionManager eagerly makes a missing binding throw here, so the
+            // exception leaves init and the SDK is never marked initialized.
+            GlobalDiScope.provide<SessionManager>(createKey("", SessionManager::class.java), ParametersHolder())
+                ?: error("No value found for type ${SessionManager::class.java}")
+
+            // Cache invalidation runs asynchronously on the IO dispatcher, and init does not wait
+            // for it.
+            CoroutineScope(Dispatchers.IO).launch {
+                // The internal loader is used when imageLoaderImpl is null.
+                fireworkSdkConfig.imageLoaderImpl?.invalidateDiskCacheIfNeeded()
+                    // Fallback to internal implementation
+                    ?: FireworkImageLoaderFactory.createInstance(context).invalidateDiskCacheIfNeeded()
+            }
+            // This hook passes no callbacks, so the PiP outcome is not reported to whoever calls
+            // it.
+            SdkActions.enterPip = { enterPip(null, null) }
+            // The flag is set only after DI is started and the SessionManager is resolved. Code
+            // checking isSdkInitialized therefore never sees a half-built graph.
+            SdkStateHolder.sdkInitialized()
+            onSuccess?.invoke()
         }
     }
 
-    private fun startDi(basicModule: DiModule, coreModule: DiModule, fireworkSdkConfig: FireworkSdkConfig, webSocket: String) =
-        startDi(FireworkIocStartDiInit(basicModule, coreModule, fireworkSdkConfig, webSocket))
-
-    private fun createBasicModule(
-        fireworkSdkConfig: FireworkSdkConfig,
-        baseUrl: String,
-        pixelBaseUrl: String,
-    ) = module(BasicModuleInit(fireworkSdkConfig, baseUrl, pixelBaseUrl))
-
-    private fun createCoreModule(
-        baseUrl: String,
-    ) = module(CoreModuleInit(baseUrl))
-
     /**
-     * Needs InternalUserIdProvider and UniqueIdProvider already bound in GlobalDiScope; otherwise
-     * error() throws IllegalStateException.
-     */
-    fun FireworkSdkConfig.createExtendedModule(webSocket: String): DiModule {
-        return module(
-            ExtendedModuleInit(
-                internalUserIdProvider = GlobalDiScope.provide(createKey("", InternalUserIdProvider::class.java), ParametersHolder())
-                    ?: error("No value found for type ${InternalUserIdProvider::class.java}"),
-                fireworkSdkConfig = this,
-                uniqueIdProvider = GlobalDiScope.provide(createKey("", UniqueIdProvider::class.java), ParametersHolder())
-                    ?: error("No value found for type ${UniqueIdProvider::class.java}"),
-                webSocketUrlProvider = webSocket,
-            )
-        )
-    }
-
-    /**
-     * Returns false when no PipObservable is bound, for example before init.
+     * Returns false before init, because no PipObservable is registered yet.
      */
     internal fun isInPip(): Boolean =
-        GlobalDiScope.provideOrNull(createKey("", PipObservable::class.java), ParametersHolder())?.isInPipMode(null) ?: false
+        GlobalDiScope.provideOrNull<PipObservable>(createKey("", PipObservable::class.java), ParametersHolder())
+            ?.isInPipMode(null) ?: false
 
-    /**
-     * With no PipCommander bound, onError receives SdkIsNotInitialized.
-     */
-    internal fun enterPip(onSuccess: ((Boolean) -> Unit)?, onError: ((PipEnterError) -> Unit)?) {
-        GlobalDiScope.provideOrNull(createKey("", PipCommander::class.java), ParametersHolder())?.let {
-            it.enterPip(onSuccess, onError)
-        } ?: onError?.invoke(PipEnterError.SdkIsNotInitialized)
+    internal fun enterPip(onSuccess: ((Boolean) -> Unit)?, onError: ((PipEnterError)-> Unit)?) {
+        val commander =
+            GlobalDiScope.provideOrNull<PipCommander>(createKey("", PipCommander::class.java), ParametersHolder())
+
+        // A missing PipCommander means DI has not been started.
+        if (commander == null) {
+            onError?.invoke(PipEnterError.SdkIsNotInitialized)
+            return
+        }
+
+        commander.enterPip(onSuccess, onError)
     }
 
     /**
-     * Does nothing when no PipCommander is bound.
+     * Does nothing when the SDK is not initialized.
      */
     internal fun closePip() {
-        GlobalDiScope.provideOrNull(createKey("", PipCommander::class.java), ParametersHolder())?.closePip()
+        GlobalDiScope.provideOrNull<PipCommander>(createKey("", PipCommander::class.java), ParametersHolder())
+            ?.closePip()
     }
+
+    /**
+     * Reads the field directly instead of the DI binding, so it also works before init.
+     */
+    internal fun getPlayerLauncherMode(): PlayerLaunchMode {
+        return launchMode.toPlayerLaunchMode()
+    }
+
+    private const val BASE_URL_METADATA_KEY = "fw_base_url"
+    private const val PIXEL_BASE_URL_METADATA_KEY = "fw_pixel_base_url"
+    private const val WEB_SOCKET_METADATA_KEY = "fw_web_socket"
+    private const val ADS_CONFIG_REDIRECT_RETRIES_COUNT = 5
 }

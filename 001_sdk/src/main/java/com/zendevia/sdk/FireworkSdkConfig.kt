@@ -5,102 +5,159 @@ import com.zendevia.imageloading.ImageLoader
 import com.zendevia.livestream.LivestreamPlayerInitializer
 
 /**
- * Created only through Builder.build(). Setters are private, so values are fixed once built.
+ * The private constructor means instances come only from Builder.build(), which rejects an empty
+ * client id.
  */
-class FireworkSdkConfig private constructor() {
+public class FireworkSdkConfig private constructor() {
 
     internal lateinit var context: Context
-        private set
-    internal var clientId = ""
-        private set
+    internal var clientId: String = ""
     /**
-     * Defaults to an empty string, not null, unless the builder supplies a value.
+     * Defaults to an empty string rather than null, and the builder never sets null.
      */
     internal var userId: String? = ""
-        private set
     internal var imageLoaderImpl: ImageLoader? = null
-        private set
     /**
-     * lateinit, and assigned only in build(). Reading it on an instance that build() did not
-     * finish would throw.
+     * Assigned only in build(). Reading it on an instance that skipped build() throws
+     * UninitializedPropertyAccessException.
      */
-    internal lateinit var livestreamPlayerInitializers : List<LivestreamPlayerInitializer>
-        private set
-    internal var checksumRequired = false
-        private set
+    internal lateinit var livestreamPlayerInitializers: List<LivestreamPlayerInitializer>
+    internal var checksumRequired: Boolean = false
     internal var enableCache: Boolean = true
-        private set
     internal var maxCacheSizeBytes: Long = DEFAULT_MAX_CACHE_SIZE_IN_BYTE
-        private set
     internal var muteOnLaunch: Boolean = DEFAULT_MUTE_ON_LAUNCH
-        private set
     internal var rememberUserAudioState: Boolean = DEFAULT_REMEMBER_USER_AUDIO_STATE
-        private set
     internal var logAppender: FwLogAppender? = null
-        private set
 
-    class Builder(private val context: Context) {
+    public class Builder(
+        private val context: Context
+    ) {
         private var clientId: String = ""
         private var userId: String? = ""
         private var imageLoaderImpl: ImageLoader? = null
-        private var livestreamPlayerInitializers : MutableList<LivestreamPlayerInitializer> = mutableListOf()
+        private var livestreamPlayerInitializers: MutableList<LivestreamPlayerInitializer> = mutableListOf()
         private var checksumRequired: Boolean = false
-        private var enableCache = true
+        private var enableCache: Boolean = true
         private var maxCacheSizeBytes: Long = DEFAULT_MAX_CACHE_SIZE_IN_BYTE
         private var muteOnLaunch: Boolean = DEFAULT_MUTE_ON_LAUNCH
         private var rememberUserAudioState: Boolean = DEFAULT_REMEMBER_USER_AUDIO_STATE
         private var logAppender: FwLogAppender? = null
 
-        fun clientId(clientId: String) = apply { this.clientId = clientId }
-
-        fun userId(userId: String) = apply { this.userId = userId }
-
-        fun imageLoader(imageLoader: ImageLoader) = apply { this.imageLoaderImpl = imageLoader }
-
-        fun addLivestreamPlayerInitializer(livestreamPlayerInitializer: LivestreamPlayerInitializer) = apply {
-            this.livestreamPlayerInitializers.add(livestreamPlayerInitializer)
-        }
-
-        @Deprecated(
-            "The checksum required param will be removed in the future. " +
-                "Contact your Firework account manager for more information."
-        )
-        fun checksumRequired(checksumRequired: Boolean) = apply { this.checksumRequired = checksumRequired }
-
-        fun enableCache(enable: Boolean) = apply {
-            this.enableCache = enable
+        /**
+         * Sets a clientId for the SDK.
+         *
+         * This parameter is required.
+         */
+        public fun clientId(clientId: String): Builder {
+            this.clientId = clientId
+            return this
         }
 
         /**
-         * No range check is made here, so zero or negative sizes are stored as given.
+         * Sets a userId for the SDK.
+         *
+         * This parameter is optional
          */
-        fun maxCacheSizeBytes(maxCacheSizeBytes: Long) = apply {
+        public fun userId(userId: String): Builder {
+            this.userId = userId
+            return this
+        }
+
+        /**
+         * Sets an image loader class for the SDK.
+         *
+         * This parameter is optional
+         */
+        public fun imageLoader(imageLoader: ImageLoader): Builder {
+            this.imageLoaderImpl = imageLoader
+            return this
+        }
+
+        /**
+         * Adds LivestreamPlayerInitializer.
+         */
+        public fun addLivestreamPlayerInitializer(livestreamPlayerInitializer: LivestreamPlayerInitializer): Builder {
+            // Duplicates are kept. The same initializer added twice appears twice.
+            this.livestreamPlayerInitializers.add(livestreamPlayerInitializer)
+            return this
+        }
+
+        /**
+         * This parameter is deprecated
+         */
+        @Deprecated(
+            "The checksum required param will be removed in the future. " +
+                    "Contact your Examplesoft account manager for more information."
+        )
+        public fun checksumRequired(checksumRequired: Boolean): Builder {
+            this.checksumRequired = checksumRequired
+            return this
+        }
+
+        /**
+         * Enable caching of shared content.
+         *
+         * This parameter is optional. By default set to `true`
+         */
+        public fun enableCache(enable: Boolean): Builder {
+            this.enableCache = enable
+            return this
+        }
+
+        /**
+         * Override the default max cache capacity
+         *
+         * This parameter is optional. By default set to `26214400` (25 MB)
+         */
+        public fun maxCacheSizeBytes(maxCacheSizeBytes: Long): Builder {
+            // No range check is applied. Zero or negative values are stored unchanged.
             this.maxCacheSizeBytes = maxCacheSizeBytes
+            return this
         }
 
-        fun muteOnLaunch(muteOnLaunch: Boolean) = apply {
+        /**
+         * Set whether the content should be initially muted when shown in the SDK
+         *
+         * This parameter is optional. By default set to `false`
+         */
+        public fun muteOnLaunch(muteOnLaunch: Boolean): Builder {
             this.muteOnLaunch = muteOnLaunch
+            return this
         }
 
-        fun rememberUserAudioState(rememberUserAudioState: Boolean) = apply {
+        /**
+         * Set whether the user's mute choice should be remembered between launches
+         *
+         * This parameter is optional. By default set to `false`
+         */
+        public fun rememberUserAudioState(rememberUserAudioState: Boolean): Builder {
             this.rememberUserAudioState = rememberUserAudioState
+            return this
         }
 
-        fun logAppender(logAppender: FwLogAppender) = apply {
+        /**
+         * Logger used for collecting logs.
+         *
+         * This parameter is optional
+         */
+        public fun logAppender(logAppender: FwLogAppender): Builder {
             this.logAppender = logAppender
+            return this
         }
 
-        fun build(): FireworkSdkConfig {
+        /**
+         * Throws IllegalStateException when no client id was set.
+         */
+        public fun build(): FireworkSdkConfig {
             return FireworkSdkConfig().also {
                 it.context = context
-                // Only an empty string fails. A whitespace-only clientId passes. When this throws,
-                // the partly filled config is discarded.
+                // Only an empty id is rejected. A whitespace-only id passes.
                 if (clientId.isNotEmpty()) {
                     it.clientId = clientId
                     it.userId = userId
                     it.imageLoaderImpl = imageLoaderImpl
-                    // The builder's own mutable list is shared, not copied. Initializers added to
-                    // this builder after build() also appear in the built config.
+                    // The builder's own mutable list is handed over, not a copy. Initializers
+                    // added to this builder after build() also appear in the built config.
                     it.livestreamPlayerInitializers = livestreamPlayerInitializers
                     it.checksumRequired = checksumRequired
                     it.enableCache = enableCache
@@ -109,19 +166,17 @@ class FireworkSdkConfig private constructor() {
                     it.logAppender = logAppender
                     it.rememberUserAudioState = rememberUserAudioState
                 } else {
-                    throw IllegalStateException(
-                        "Client Id needs to be set"
-                    )
+                    error("Client Id needs to be set")
                 }
             }
         }
     }
 
-    companion object {
+    public companion object {
         /**
-         * 25 * 1024 * 1024 = 26,214,400 bytes (25 MiB). The Long suffix keeps the product in Long.
+         * 25 * 1024 * 1024 = 26214400 bytes, the 25 MB named in maxCacheSizeBytes().
          */
-        private const val DEFAULT_MAX_CACHE_SIZE_IN_BYTE = 25 * 1024 * 1024L
+        private const val DEFAULT_MAX_CACHE_SIZE_IN_BYTE = 26214400L
         private const val DEFAULT_MUTE_ON_LAUNCH = false
         private const val DEFAULT_REMEMBER_USER_AUDIO_STATE = false
     }

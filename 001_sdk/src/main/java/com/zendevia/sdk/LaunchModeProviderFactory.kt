@@ -11,7 +11,7 @@ internal object LaunchModeProviderFactory : (ParametersHolder) -> (() -> PlayerL
     override fun invoke(it: ParametersHolder): (() -> PlayerLaunchMode) {
         return {
             with(FireworkIoc) {
-                toPlayerLaunchMode(launchMode)
+                launchMode.toPlayerLaunchMode()
             }
         }
     }

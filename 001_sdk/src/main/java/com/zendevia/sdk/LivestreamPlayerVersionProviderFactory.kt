@@ -13,7 +13,7 @@ internal object LivestreamPlayerVersionProviderFactory :
     override fun invoke(it: ParametersHolder): (() -> LivestreamPlayerVersion) {
         return {
             with(FireworkIoc) {
-                toPlayerVersion(livestreamPlayerVersion)
+                livestreamPlayerVersion.toPlayerVersion()
             }
         }
     }

@@ -70,13 +70,12 @@ internal class StartDiDefinition(
                 livestreamPlayerInitializer.livestreamPlayerModule
             }
         )
-        // The `with` call puts FireworkIoc in scope, because createExtendedModule is an extension
-        // defined inside it.
+        // The `with` call puts FireworkIoc in scope, where createExtendedModule is defined.
         scope.module(
             with(FireworkIoc) {
                 // This module carries the generated user id, the auth config and the web socket
                 // URL.
-                fireworkSdkConfig.createExtendedModule(webSocket)
+                createExtendedModule(fireworkSdkConfig, webSocket)
             }
         )
     }

@@ -12,7 +12,7 @@ internal object TrackingLevelProviderFactory :
     override fun invoke(it: ParametersHolder): (() -> TrackingLevel) {
         return {
             with(FireworkIoc) {
-                toTrackingLevel(trackingLevel)
+                trackingLevel.toTrackingLevel()
             }
         }
     }

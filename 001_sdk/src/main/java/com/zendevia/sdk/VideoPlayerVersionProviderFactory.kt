@@ -12,7 +12,7 @@ internal object VideoPlayerVersionProviderFactory :
     override fun invoke(it: ParametersHolder): (() -> VideoPlayerVersion) {
         return {
             with(FireworkIoc) {
-                toPlayerVersion(videoPlayerVersion)
+                videoPlayerVersion.toPlayerVersion()
             }
         }
     }

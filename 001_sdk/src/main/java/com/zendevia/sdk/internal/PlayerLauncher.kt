@@ -10,7 +10,7 @@ import com.zendevia.di.scope.ScopeComponent
 import com.zendevia.player.common.PlayerLaunchMode
 import com.zendevia.player.pager.PlayerActivity
 import com.zendevia.sdk.PlayerLaunchResult
-import com.zendevia.sdk.internal.log.FireworkLogWriter
+import com.zendevia.sdk.internal.log.SdkLogWriter
 import com.zendevia.utility.UniqueIdProvider
 import com.zendevia.viewoptions.ViewOptions
 import kotlinx.coroutines.CoroutineName
@@ -53,7 +53,7 @@ internal class PlayerLauncher(
                 }
 
                 singleProvide {
-                    FireworkLogWriter()
+                    SdkLogWriter()
                 }
             }
         }

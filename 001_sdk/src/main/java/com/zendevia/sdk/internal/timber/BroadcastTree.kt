@@ -4,7 +4,7 @@ package com.zendevia.sdk.internal.timber
  * Forwards each call unchanged to every tree in Timber.trees, in list order. If that list is
  * empty, the call does nothing.
  */
-internal class BroadcastTree : Tree() {
+internal class BroadcastTree : LogTree() {
     override fun debug(throwable: Throwable?, message: String?, vararg args: Any?) {
         Timber.trees.forEach {
             // The spread operator passes args on as separate varargs rather than as one array

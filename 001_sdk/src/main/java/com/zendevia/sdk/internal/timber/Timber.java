@@ -7,16 +7,16 @@ import java.util.ArrayList;
  */
 public abstract class Timber {
 
-    public static final BroadcastTree uprootedTree = new BroadcastTree();
+    public static final BroadcastTree broadcastTree = new BroadcastTree();
     /**
      * Volatile, so a newly assigned array is visible to every reading thread. It starts empty, not
      * null.
      */
-    public static volatile LogTree[] forestAsArray;
+    public static volatile LogTree[] trees;
 
     static {
         // Allocated but not retained.
         new ArrayList<>();
-        forestAsArray = new LogTree[0];
+        trees = new LogTree[0];
     }
 }

@@ -1,0 +1,5 @@
+package com.zendevia.channelconn
+
+import com.zendevia.di.functions.module
+
+val channelConnectionServiceModule = module { }

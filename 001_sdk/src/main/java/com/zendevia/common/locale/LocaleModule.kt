@@ -1,0 +1,5 @@
+package com.zendevia.common.locale
+
+import com.zendevia.di.functions.module
+
+val localeModule = module { }

@@ -1,0 +1,6 @@
+package com.zendevia.cta.video
+
+/**
+ * The SDK's video feature, as FireworkSdk.video gives it.
+ */
+class Video

@@ -1,0 +1,33 @@
+package com.zendevia.imageloading.firework
+
+import android.content.Context
+import com.zendevia.imageloading.ImageLoader
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/**
+ * The SDK's default image loader, with its disk cache in the app's cache folder.
+ */
+object FireworkImageLoaderFactory {
+    fun createInstance(context: Context): ImageLoader = DiskCacheImageLoader(File(context.cacheDir, "image_cache"))
+}
+
+/**
+ * Clears the disk cache once it is older than ten days; a marker file tells when it was started.
+ */
+internal class DiskCacheImageLoader(private val cacheDir: File) : ImageLoader {
+    override fun invalidateDiskCacheIfNeeded() {
+        val marker = File(cacheDir, CREATED_MARKER)
+        if (marker.exists() && System.currentTimeMillis() - marker.lastModified() <= DISK_CACHE_MAX_AGE_MILLIS) {
+            return
+        }
+        cacheDir.deleteRecursively()
+        cacheDir.mkdirs()
+        marker.createNewFile()
+    }
+
+    private companion object {
+        const val CREATED_MARKER = ".created"
+        val DISK_CACHE_MAX_AGE_MILLIS = TimeUnit.DAYS.toMillis(10)
+    }
+}

@@ -1,0 +1,6 @@
+package com.zendevia.player.common.social
+
+/**
+ * The SDK's social feature, as FireworkSdk.social gives it.
+ */
+class Social

@@ -1,0 +1,3 @@
+package com.zendevia.player.common.storyblock
+
+class StoryBlockCompactStateProvider(val isCompact: Boolean)

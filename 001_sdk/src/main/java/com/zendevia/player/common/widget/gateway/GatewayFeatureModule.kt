@@ -1,0 +1,5 @@
+package com.zendevia.player.common.widget.gateway
+
+import com.zendevia.di.functions.module
+
+val gatewayFeatureModule = module { }

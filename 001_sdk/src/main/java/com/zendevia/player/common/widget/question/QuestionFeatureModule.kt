@@ -1,0 +1,5 @@
+package com.zendevia.player.common.widget.question
+
+import com.zendevia.di.functions.module
+
+val questionFeatureModule = module { }

@@ -1,0 +1,6 @@
+package com.zendevia.player.common.widget.subtitle
+
+import android.content.Context
+import com.zendevia.storage.KeyValueStorage
+
+class SubtitleHelper(val context: Context, val keyValueStorage: KeyValueStorage)

@@ -1,0 +1,27 @@
+package com.zendevia.sdk
+
+// The names under which BasicModuleConfigurer binds the basic module's providers.
+internal typealias ContextProvider = BasicModuleContextProvider
+internal typealias ImageLoaderProvider = ImageLoaderFactory
+internal typealias IsStoryBlockScopeProvider = FalseFactory
+internal typealias StoryBlockCompactStateSupplier = StoryBlockCompactStateProviderFactory
+internal typealias ClientIdProvider = ClientIdFactory
+internal typealias RedirectCountProvider = FiveFactory
+internal typealias NabooBaseUrlProvider = BaseUrlFactory
+internal typealias EnableCacheProvider = BasicModuleEnableCacheProvider
+internal typealias MaxCacheSizeProvider = BasicModuleMaxCacheSizeProvider
+internal typealias ChecksumRequiredProvider = BasicModuleChecksumProvider
+internal typealias InternalUserIdProviderFactory = BasicModuleUserIdProviderFactory
+internal typealias PlayerLauncherProvider = BasicModulePlayerLauncherFactory
+internal typealias SubtitleHelperProvider = SubtitleHelperFactory
+internal typealias KeyboardUtilsProvider = KeyboardUtilsFactory
+internal typealias NetworkMonitorProvider = NetworkMonitorFactory
+internal typealias AsteriskNotationFilterMatcherProvider = AsteriskNotationFilterMatcherFactory
+internal typealias MuteOnLaunchProvider = MuteOnLaunchFactory
+internal typealias RememberUserAudioStateProvider = RememberUserAudioStateFactory
+internal typealias GlobalAudioManagerProvider = GlobalAudioManagerFactory
+internal typealias TrackingLevelProvider = TrackingLevelProviderFactory
+internal typealias LivestreamPlayerVersionProvider = LivestreamPlayerVersionProviderFactory
+internal typealias VideoPlayerVersionProvider = VideoPlayerVersionProviderFactory
+internal typealias PlayerActivityLaunchModeProvider = LaunchModeProviderFactory
+internal typealias VideoFinishedReporterProvider = VideoFinishedReporterFactory

@@ -1,0 +1,7 @@
+package com.zendevia.sessionmanager
+
+class SessionManager
+
+object SessionManagerFactory {
+    fun create() = SessionManager()
+}

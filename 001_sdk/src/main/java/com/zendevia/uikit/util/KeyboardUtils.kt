@@ -1,0 +1,3 @@
+package com.zendevia.uikit.util
+
+class KeyboardUtils
