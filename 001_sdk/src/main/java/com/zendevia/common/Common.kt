@@ -25,4 +25,4 @@ object SdkActions {
 
 class AsteriskNotationFilterMatcher
 
-class NetworkMonitor(val context: Context)
+class NetworkMonitor(private val context: Context)

@@ -1,64 +1,28 @@
 package com.zendevia.sdk
 
-import android.content.Context
 import android.content.pm.PackageManager
-import com.zendevia.analyticsevents.HostAppAnalyticsReporter
-import com.zendevia.analyticsevents.hostAppAnalyticsServiceModule
-import com.zendevia.common.AsteriskNotationFilterMatcher
-import com.zendevia.common.NetworkMonitor
 import com.zendevia.common.SdkActions
 import com.zendevia.common.SdkStateHolder
-import com.zendevia.common.locale.localeModule
 import com.zendevia.common.player.LivestreamPlayerVersion
 import com.zendevia.common.player.VideoPlayerVersion
-import com.zendevia.common.productinfo.commonServiceModule
-import com.zendevia.authentication.authenticationServiceModule
-import com.zendevia.channelconn.channelConnectionServiceModule
-import com.zendevia.cta.ctaFeatureModule
-import com.zendevia.datatracking.dataTrackingServiceModule
 import com.zendevia.di.GlobalDiScope
 import com.zendevia.di.common.ParametersHolder
 import com.zendevia.di.common.createKey
 import com.zendevia.di.functions.module
 import com.zendevia.di.functions.startDi
 import com.zendevia.di.module.DiModule
-import com.zendevia.environmentsettings.environmentSettingsModule
 import com.zendevia.error.player.PipEnterError
-import com.zendevia.feed.feedServiceModule
-import com.zendevia.imageloading.ImageLoader
 import com.zendevia.imageloading.firework.FireworkImageLoaderFactory
-import com.zendevia.livestream.livestreamServiceModule
 import com.zendevia.logger.Logger
-import com.zendevia.player.common.GlobalAudioManager
 import com.zendevia.player.common.PlayerLaunchMode
-import com.zendevia.player.common.analytics.VideoFinishedReporter
 import com.zendevia.player.common.pip.PipCommander
 import com.zendevia.player.common.pip.PipObservable
-import com.zendevia.player.common.pip.pipFeatureModule
-import com.zendevia.player.common.storyblock.StoryBlockCompactStateProvider
-import com.zendevia.player.common.widget.gateway.gatewayFeatureModule
-import com.zendevia.player.common.widget.giveaway.giveawayFeatureModule
-import com.zendevia.player.common.widget.more.moreFeatureModule
-import com.zendevia.player.common.widget.poll.pollFeatureModule
-import com.zendevia.player.common.widget.question.questionFeatureModule
-import com.zendevia.player.common.widget.subtitle.SubtitleHelper
-import com.zendevia.player.common.widget.triviagiveaway.triviaGiveawayFeatureModule
-import com.zendevia.player.pager.livestreamplayer.internal.widget.link.linkFeatureModule
-import com.zendevia.player.pager.livestreamplayer.livestreamPlayerFeatureModule
 import com.zendevia.sdk.internal.LogAppenderAdapter
-import com.zendevia.sdk.internal.PlayerLauncher
 import com.zendevia.sdk.internal.timber.TimberLogAppender
 import com.zendevia.sessionmanager.SessionManager
-import com.zendevia.shopping.shoppingFeatureModule
 import com.zendevia.tracking.TrackingLevel
-import com.zendevia.tracking.filter.trackingFilterServiceModule
-import com.zendevia.uikit.util.KeyboardUtils
-import com.zendevia.uikit.util.impressions.impressionsModule
-import com.zendevia.useragent.UserAgentConfigProvider
-import com.zendevia.useragent.userAgentServiceModule
 import com.zendevia.utility.UniqueIdProvider
 import com.zendevia.utility.getApplicationInfoCompat
-import com.zendevia.videofeed.social.socialFeatureModule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -89,43 +53,7 @@ internal object FireworkIoc {
         fireworkSdkConfig: FireworkSdkConfig,
         webSocket: String
     ) {
-        startDi {
-            modules(
-                basicModule,
-                coreModule,
-                impressionsModule,
-                localeModule,
-                authenticationServiceModule,
-                channelConnectionServiceModule,
-                commonServiceModule,
-                trackingFilterServiceModule,
-                dataTrackingServiceModule,
-                environmentSettingsModule,
-                hostAppAnalyticsServiceModule,
-                livestreamServiceModule,
-                userAgentServiceModule,
-                feedServiceModule,
-                pipFeatureModule,
-                moreFeatureModule,
-                ctaFeatureModule,
-                shoppingFeatureModule,
-                socialFeatureModule,
-                questionFeatureModule,
-                giveawayFeatureModule,
-                triviaGiveawayFeatureModule,
-                pollFeatureModule,
-                linkFeatureModule,
-                gatewayFeatureModule,
-                livestreamPlayerFeatureModule,
-            )
-            // Player modules from the host's initializers come after the built-in ones. An empty
-            // list adds nothing.
-            modules(
-                fireworkSdkConfig.livestreamPlayerInitializers.map { it.livestreamPlayerModule }
-            )
-            // extendedModule is registered last: it looks up dependencies provided by the modules above.
-            module(createExtendedModule(fireworkSdkConfig, webSocket))
-        }
+        startDi(StartDiDefinition(basicModule, coreModule, fireworkSdkConfig, webSocket))
     }
 
     private fun createBasicModule(

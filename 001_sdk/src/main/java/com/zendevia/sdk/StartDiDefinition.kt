@@ -25,6 +25,7 @@ import com.zendevia.player.common.widget.poll.pollFeatureModule
 import com.zendevia.player.pager.livestreamplayer.internal.widget.link.linkFeatureModule
 import com.zendevia.player.common.widget.gateway.gatewayFeatureModule
 import com.zendevia.player.pager.livestreamplayer.livestreamPlayerFeatureModule
+import com.zendevia.videofeed.social.socialFeatureModule
 
 internal class StartDiDefinition(
     private val basicModule: DiModule,
@@ -53,6 +54,7 @@ internal class StartDiDefinition(
             moreFeatureModule,
             ctaFeatureModule,
             shoppingFeatureModule,
+            socialFeatureModule,
             questionFeatureModule,
             giveawayFeatureModule,
             triviaGiveawayFeatureModule,

@@ -24,7 +24,7 @@ object KeyValueStorageFactory {
 /**
  * How long cached content stays valid, with the storage that keeps its timestamps.
  */
-class CacheWindowManager(val keyValueStorage: KeyValueStorage, val cacheWindowMillis: Long)
+class CacheWindowManager(private val keyValueStorage: KeyValueStorage, private val cacheWindowMillis: Long)
 
 object CacheWindowManagerFactory {
     fun create(keyValueStorage: KeyValueStorage, cacheWindowMillis: Long) =

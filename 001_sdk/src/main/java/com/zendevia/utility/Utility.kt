@@ -26,7 +26,7 @@ object TimeHelperFactory {
 /**
  * Facts about the device and the host app.
  */
-class EnvironmentInfoProvider(val context: Context)
+class EnvironmentInfoProvider(private val context: Context)
 
 object EnvironmentInfoProviderFactory {
     fun create(context: Context) = EnvironmentInfoProvider(context)

@@ -3,7 +3,7 @@ package com.zendevia.di.common
 /**
  * Parameters handed to a provider when a binding is resolved.
  */
-class ParametersHolder(vararg val values: Any?)
+class ParametersHolder
 
 /**
  * Identifies a binding: the same type under two qualifiers is two bindings.

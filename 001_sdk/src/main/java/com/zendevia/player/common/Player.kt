@@ -7,4 +7,4 @@ enum class PlayerLaunchMode { SINGLE_TASK, SINGLE_INSTANCE, SINGLE_TASK_WITH_OWN
 /**
  * The players' shared audio state; [muted] starts as the config's muteOnLaunch.
  */
-class GlobalAudioManager(val context: Context, val muted: Boolean)
+class GlobalAudioManager(private val context: Context, private val muted: Boolean)

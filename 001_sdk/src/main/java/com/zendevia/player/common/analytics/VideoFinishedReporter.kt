@@ -2,4 +2,4 @@ package com.zendevia.player.common.analytics
 
 import com.zendevia.analyticsevents.HostAppAnalyticsReporter
 
-class VideoFinishedReporter(val hostAppAnalyticsReporter: HostAppAnalyticsReporter)
+class VideoFinishedReporter(private val hostAppAnalyticsReporter: HostAppAnalyticsReporter)

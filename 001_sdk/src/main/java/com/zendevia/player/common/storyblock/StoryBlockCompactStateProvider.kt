@@ -1,3 +1,3 @@
 package com.zendevia.player.common.storyblock
 
-class StoryBlockCompactStateProvider(val isCompact: Boolean)
+class StoryBlockCompactStateProvider(private val isCompact: Boolean)

@@ -3,4 +3,4 @@ package com.zendevia.player.common.widget.subtitle
 import android.content.Context
 import com.zendevia.storage.KeyValueStorage
 
-class SubtitleHelper(val context: Context, val keyValueStorage: KeyValueStorage)
+class SubtitleHelper(private val context: Context, private val keyValueStorage: KeyValueStorage)
