@@ -1,5 +1,6 @@
 package com.zendevia.sdk
 
+import com.zendevia.common.SdkActions
 import com.zendevia.common.feed.FeedResource
 import com.zendevia.player.pager.PlayerActivity
 import com.zendevia.viewoptions.BaseOption
@@ -36,6 +37,15 @@ class PictureInPictureTest {
         assertTrue(FireworkSdk.isInPip())
         FireworkSdk.closePip()
         assertTrue(player.isFinishing)
+    }
+
+    @Test
+    fun `the enterPip hook that init sets acts on the open player`() {
+        openPlayer()
+
+        SdkActions.enterPip()
+
+        assertTrue(FireworkSdk.isInPip())
     }
 
     @Test

@@ -39,8 +39,8 @@ internal object FireworkIoc {
     private const val DISK_CACHE_INVALIDATE_TIME_IN_MILLIS = 1000 * 60 * 60 * 24 * 10L
 
     /**
-     * These fields are read at resolution time by the lambdas bound at the *_QUALIFIER providers
-     * below, so changing them after init is still observed.
+     * These fields are read at resolution time by the lambdas of the *_QUALIFIER provider
+     * factories, so changing them after init is still observed.
      */
     internal var trackingLevel: FwTrackingLevel = FwTrackingLevel.ALL
     internal var livestreamPlayerVersion: FwLivestreamPlayerVersion = FwLivestreamPlayerVersion.V1
