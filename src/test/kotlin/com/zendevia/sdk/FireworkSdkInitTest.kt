@@ -16,9 +16,11 @@ import com.zendevia.player.common.social.Social
 import com.zendevia.player.pager.livestreamplayer.Livestream
 import com.zendevia.shopping.Shopping
 import com.zendevia.storage.KeyValueStorage
+import com.zendevia.uikit.util.KeyboardUtils
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -76,6 +78,8 @@ class FireworkSdkInitTest {
         assertEquals(true, resolve(Boolean::class.javaObjectType, "REMEMBER_USER_AUDIO_STATE_QUALIFIER"))
         assertEquals(5, resolve(Int::class.javaObjectType, "REDIRECT_COUNT_QUALIFIER"))
         assertEquals("https://api.meta.example", resolve(HttpClient::class.java)!!.config.baseUrl)
+        assertSame(resolve(HttpClient::class.java), resolve(HttpClient::class.java))
+        assertNotSame(resolve(KeyboardUtils::class.java), resolve(KeyboardUtils::class.java))
         assertSame(hostImageLoader, resolve(ImageLoader::class.java, "HOST_APP_IMAGE_LOADER_QUALIFIER"))
         assertTrue(hostImageLoaderInvalidated.await(5, TimeUnit.SECONDS))
         assertEquals("from the host's initializer", resolve(String::class.java, "HOST_PLAYER_QUALIFIER"))
