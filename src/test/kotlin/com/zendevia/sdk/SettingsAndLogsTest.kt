@@ -13,6 +13,8 @@ import com.zendevia.player.common.PlayerLaunchMode
 import com.zendevia.sdk.internal.LogAppenderAdapter
 import com.zendevia.sdk.internal.NetworkLogWriter
 import com.zendevia.sdk.internal.log.SdkLogWriter
+import com.zendevia.sdk.internal.timber.LogTree
+import com.zendevia.sdk.internal.timber.Timber
 import com.zendevia.sdk.internal.timber.TimberLogAppender
 import com.zendevia.tracking.TrackingLevel
 import java.util.Locale
@@ -71,7 +73,7 @@ class SettingsAndLogsTest {
     }
 
     @Test
-    fun `levels map to the host's levels and the Timber appender refuses every entry`() {
+    fun `levels map to the host's levels and the Timber appender refuses every entry but hands on a direct call`() {
         HostAppender.entries.clear()
         val adapter = LogAppenderAdapter(HostAppender)
         LogLevel.entries.forEach { adapter.appendLog(it, "tag", it.name, null) }
@@ -83,6 +85,19 @@ class SettingsAndLogsTest {
         LogTarget.entries.forEach {
             assertFalse(TimberLogAppender().filter.isLoggable(it, LogLevel.ERROR, "message", null))
         }
+        val planted = mutableListOf<String>()
+        Timber.trees = arrayOf(object : LogTree() {
+            override fun debug(t: Throwable?, message: String?, vararg args: Any?) { planted += "debug $message" }
+            override fun verbose(t: Throwable?, message: String?, vararg args: Any?) { planted += "verbose $message" }
+            override fun info(t: Throwable?, message: String?, vararg args: Any?) { planted += "info $message" }
+            override fun error(t: Throwable?, message: String?, vararg args: Any?) { planted += "error $message" }
+            override fun warn(t: Throwable?, message: String?, vararg args: Any?) { planted += "warn $message" }
+            override fun wtf(t: Throwable?, message: String?, vararg args: Any?) { planted += "wtf $message" }
+        })
+        TimberLogAppender().appendLog(LogLevel.WARN, "Player", "ready", null)
+        TimberLogAppender().appendLog(LogLevel.ASSERT, "Player", "lost", null)
+        Timber.trees = arrayOf()
+        assertEquals(listOf("warn Player -> ready", "wtf Player -> lost"), planted)
     }
 
     private data class Entry(val level: FwLogLevel, val tag: String, val message: String, val throwable: Throwable?)
