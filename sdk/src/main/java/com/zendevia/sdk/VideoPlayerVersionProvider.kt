@@ -3,7 +3,7 @@ package com.zendevia.sdk
 import com.zendevia.common.player.VideoPlayerVersion
 import com.zendevia.di.common.ParametersHolder
 
-internal object VideoPlayerVersionProviderFactory :
+internal object VideoPlayerVersionProvider :
     (ParametersHolder) -> (() -> VideoPlayerVersion) {
 
     /**

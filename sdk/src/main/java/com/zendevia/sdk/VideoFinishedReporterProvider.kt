@@ -6,7 +6,7 @@ import com.zendevia.di.common.createKey
 import com.zendevia.di.module.DiModule
 import com.zendevia.player.common.analytics.VideoFinishedReporter
 
-internal class VideoFinishedReporterFactory(private val module: DiModule) :
+internal class VideoFinishedReporterProvider(private val module: DiModule) :
     (ParametersHolder) -> VideoFinishedReporter {
 
     /**

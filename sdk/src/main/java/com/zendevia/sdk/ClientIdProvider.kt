@@ -2,7 +2,7 @@ package com.zendevia.sdk
 
 import com.zendevia.di.common.ParametersHolder
 
-internal class ClientIdFactory(private val config: FireworkSdkConfig) :
+internal class ClientIdProvider(private val config: FireworkSdkConfig) :
     (ParametersHolder) -> String {
 
     /**

@@ -2,7 +2,7 @@ package com.zendevia.sdk
 
 import com.zendevia.di.common.ParametersHolder
 
-internal object FalseFactory : (ParametersHolder) -> Boolean {
+internal object IsStoryBlockScopeProvider : (ParametersHolder) -> Boolean {
 
     /**
      * Constant provider that always returns false, whatever the parameters.

@@ -2,7 +2,7 @@ package com.zendevia.sdk
 
 import com.zendevia.di.common.ParametersHolder
 
-internal class BaseUrlFactory(private val baseUrl: String) : (ParametersHolder) -> String {
+internal class NabooBaseUrlProvider(private val baseUrl: String) : (ParametersHolder) -> String {
     /**
      * Returns the URL fixed at construction. Parameters are ignored.
      */

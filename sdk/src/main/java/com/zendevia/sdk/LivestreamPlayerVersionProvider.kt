@@ -3,7 +3,7 @@ package com.zendevia.sdk
 import com.zendevia.common.player.LivestreamPlayerVersion
 import com.zendevia.di.common.ParametersHolder
 
-internal object LivestreamPlayerVersionProviderFactory :
+internal object LivestreamPlayerVersionProvider :
     (ParametersHolder) -> (() -> LivestreamPlayerVersion) {
 
     /**

@@ -3,7 +3,7 @@ package com.zendevia.sdk
 import com.zendevia.di.common.ParametersHolder
 import com.zendevia.imageloading.ImageLoader
 
-internal class ImageLoaderFactory(private val config: FireworkSdkConfig) :
+internal class ImageLoaderProvider(private val config: FireworkSdkConfig) :
     (ParametersHolder) -> ImageLoader? {
 
     /**

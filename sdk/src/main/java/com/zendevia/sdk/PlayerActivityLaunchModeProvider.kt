@@ -3,7 +3,7 @@ package com.zendevia.sdk
 import com.zendevia.di.common.ParametersHolder
 import com.zendevia.player.common.PlayerLaunchMode
 
-internal object LaunchModeProviderFactory : (ParametersHolder) -> (() -> PlayerLaunchMode) {
+internal object PlayerActivityLaunchModeProvider : (ParametersHolder) -> (() -> PlayerLaunchMode) {
 
     /**
      * Returns a lambda, so launchMode is read and converted on each invocation.

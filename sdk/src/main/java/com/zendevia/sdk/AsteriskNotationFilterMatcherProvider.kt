@@ -3,7 +3,7 @@ package com.zendevia.sdk
 import com.zendevia.common.AsteriskNotationFilterMatcher
 import com.zendevia.di.common.ParametersHolder
 
-internal object AsteriskNotationFilterMatcherFactory :
+internal object AsteriskNotationFilterMatcherProvider :
     (ParametersHolder) -> AsteriskNotationFilterMatcher {
 
     /**

@@ -5,6 +5,6 @@ import com.zendevia.di.common.ParametersHolder
 /**
  * Returns the config's maxCacheSizeBytes and ignores the DI parameters.
  */
-internal class BasicModuleMaxCacheSizeProvider(private val fireworkSdkConfig: FireworkSdkConfig) : (ParametersHolder) -> Long {
+internal class MaxCacheSizeProvider(private val fireworkSdkConfig: FireworkSdkConfig) : (ParametersHolder) -> Long {
     override fun invoke(it: ParametersHolder): Long = fireworkSdkConfig.maxCacheSizeBytes
 }

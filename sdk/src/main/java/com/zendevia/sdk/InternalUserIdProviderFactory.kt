@@ -5,7 +5,7 @@ import com.zendevia.di.common.createKey
 import com.zendevia.di.module.DiModule
 import com.zendevia.storage.KeyValueStorage
 
-internal class BasicModuleUserIdProviderFactory(
+internal class InternalUserIdProviderFactory(
     private val fireworkSdkConfig: FireworkSdkConfig,
     private val module: DiModule,
 ) : (ParametersHolder) -> InternalUserIdProvider {

@@ -2,7 +2,7 @@ package com.zendevia.sdk
 
 import com.zendevia.di.common.ParametersHolder
 
-internal object FiveFactory : (ParametersHolder) -> Int {
+internal object RedirectCountProvider : (ParametersHolder) -> Int {
 
     /**
      * Always returns 5, whatever parameters are passed.

@@ -6,7 +6,7 @@ import com.zendevia.di.module.DiModule
 import com.zendevia.player.common.widget.subtitle.SubtitleHelper
 import com.zendevia.storage.KeyValueStorage
 
-internal class SubtitleHelperFactory(
+internal class SubtitleHelperProvider(
     private val config: FireworkSdkConfig,
     private val module: DiModule,
 ) : (ParametersHolder) -> SubtitleHelper {

@@ -3,7 +3,7 @@ package com.zendevia.sdk
 import com.zendevia.di.common.ParametersHolder
 import com.zendevia.uikit.util.KeyboardUtils
 
-internal object KeyboardUtilsFactory :
+internal object KeyboardUtilsProvider :
     (ParametersHolder) -> KeyboardUtils {
 
     /**

@@ -6,7 +6,7 @@ import com.zendevia.di.common.ParametersHolder
 import com.zendevia.di.common.createKey
 import com.zendevia.di.module.DiModule
 
-internal class NetworkMonitorFactory(private val module: DiModule) :
+internal class NetworkMonitorProvider(private val module: DiModule) :
     (ParametersHolder) -> NetworkMonitor {
 
     /**

@@ -2,11 +2,11 @@ package com.zendevia.sdk
 
 import com.zendevia.di.common.ParametersHolder
 
-internal class MuteOnLaunchFactory(private val config: FireworkSdkConfig) :
+internal class MuteOnLaunchProvider(private val config: FireworkSdkConfig) :
     (ParametersHolder) -> Boolean {
 
     /**
-     * GlobalAudioManagerFactory passes on this same flag. Parameters are ignored.
+     * GlobalAudioManagerProvider passes on this same flag. Parameters are ignored.
      */
     override fun invoke(it: ParametersHolder): Boolean {
         return config.muteOnLaunch

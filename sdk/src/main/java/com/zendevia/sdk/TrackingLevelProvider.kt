@@ -3,7 +3,7 @@ package com.zendevia.sdk
 import com.zendevia.di.common.ParametersHolder
 import com.zendevia.tracking.TrackingLevel
 
-internal object TrackingLevelProviderFactory :
+internal object TrackingLevelProvider :
     (ParametersHolder) -> (() -> TrackingLevel) {
 
     /**

@@ -2,7 +2,7 @@ package com.zendevia.sdk
 
 import com.zendevia.di.common.ParametersHolder
 
-internal class RememberUserAudioStateFactory(private val config: FireworkSdkConfig) :
+internal class RememberUserAudioStateProvider(private val config: FireworkSdkConfig) :
     (ParametersHolder) -> Boolean {
 
     /**

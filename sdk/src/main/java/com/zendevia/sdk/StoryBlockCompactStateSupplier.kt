@@ -3,7 +3,7 @@ package com.zendevia.sdk
 import com.zendevia.di.common.ParametersHolder
 import com.zendevia.player.common.storyblock.StoryBlockCompactStateProvider
 
-internal object StoryBlockCompactStateProviderFactory :
+internal object StoryBlockCompactStateSupplier :
     (ParametersHolder) -> StoryBlockCompactStateProvider {
 
     /**

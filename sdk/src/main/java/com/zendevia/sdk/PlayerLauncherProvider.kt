@@ -8,7 +8,7 @@ import com.zendevia.di.module.DiModule
 import com.zendevia.sdk.internal.PlayerLauncher
 import com.zendevia.utility.UniqueIdProvider
 
-internal class BasicModulePlayerLauncherFactory(
+internal class PlayerLauncherProvider(
     private val module: DiModule,
 ) : (ParametersHolder) -> PlayerLauncher {
     /**
