@@ -36,7 +36,7 @@ internal object FireworkIoc {
      * 1000 * 60 * 60 * 24 * 10L = 864,000,000 ms, which is ten days. The trailing L makes the last
      * multiplication Long.
      */
-    private const val DISK_CACHE_INVALIDATE_TIME_IN_MILLIS = 1000 * 60 * 60 * 24 * 10L
+    internal const val DISK_CACHE_INVALIDATE_TIME_IN_MILLIS = 1000 * 60 * 60 * 24 * 10L
 
     /**
      * These fields are read at resolution time by the lambdas of the *_QUALIFIER provider
@@ -241,5 +241,5 @@ internal object FireworkIoc {
     private const val BASE_URL_METADATA_KEY = "fw_base_url"
     private const val PIXEL_BASE_URL_METADATA_KEY = "fw_pixel_base_url"
     private const val WEB_SOCKET_METADATA_KEY = "fw_web_socket"
-    private const val ADS_CONFIG_REDIRECT_RETRIES_COUNT = 5
+    internal const val ADS_CONFIG_REDIRECT_RETRIES_COUNT = 5
 }

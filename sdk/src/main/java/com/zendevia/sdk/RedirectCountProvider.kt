@@ -8,6 +8,6 @@ internal object RedirectCountProvider : (ParametersHolder) -> Int {
      * Always returns 5, whatever parameters are passed.
      */
     override fun invoke(it: ParametersHolder): Int {
-        return 5
+        return FireworkIoc.ADS_CONFIG_REDIRECT_RETRIES_COUNT
     }
 }

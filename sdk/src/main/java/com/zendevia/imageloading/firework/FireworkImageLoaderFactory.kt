@@ -2,8 +2,8 @@ package com.zendevia.imageloading.firework
 
 import android.content.Context
 import com.zendevia.imageloading.ImageLoader
+import com.zendevia.sdk.FireworkIoc
 import java.io.File
-import java.util.concurrent.TimeUnit
 
 /**
  * The SDK's default image loader, with its disk cache in the app's cache folder.
@@ -18,7 +18,7 @@ object FireworkImageLoaderFactory {
 internal class DiskCacheImageLoader(private val cacheDir: File) : ImageLoader {
     override fun invalidateDiskCacheIfNeeded() {
         val marker = File(cacheDir, CREATED_MARKER)
-        if (marker.exists() && System.currentTimeMillis() - marker.lastModified() <= DISK_CACHE_MAX_AGE_MILLIS) {
+        if (marker.exists() && System.currentTimeMillis() - marker.lastModified() <= FireworkIoc.DISK_CACHE_INVALIDATE_TIME_IN_MILLIS) {
             return
         }
         cacheDir.deleteRecursively()
@@ -28,6 +28,5 @@ internal class DiskCacheImageLoader(private val cacheDir: File) : ImageLoader {
 
     private companion object {
         const val CREATED_MARKER = ".created"
-        val DISK_CACHE_MAX_AGE_MILLIS = TimeUnit.DAYS.toMillis(10)
     }
 }
