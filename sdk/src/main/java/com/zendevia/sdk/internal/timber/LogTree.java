@@ -8,8 +8,6 @@ public abstract class LogTree {
      * hold any they need themselves.
      */
     public LogTree() {
-        // Allocated but not retained.
-        new ThreadLocal<>();
     }
 
     /** Write a debug log message. */

@@ -1,7 +1,5 @@
 package com.zendevia.sdk.internal.timber;
 
-import java.util.ArrayList;
-
 /**
  * Holds the shared broadcasting tree and the array of planted trees.
  */
@@ -15,8 +13,6 @@ public abstract class Timber {
     public static volatile LogTree[] trees;
 
     static {
-        // Allocated but not retained.
-        new ArrayList<>();
         trees = new LogTree[0];
     }
 }

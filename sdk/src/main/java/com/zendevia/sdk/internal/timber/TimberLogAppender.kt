@@ -8,10 +8,9 @@ internal class TimberLogAppender : LogAppender {
     override val filter: LogFilter
 
     init {
-        val allowed = false
         // The filter ignores all four arguments and returns the same value, false, for every
         // entry.
-        filter = LogFilter { _, _, _, _ -> allowed }
+        filter = LogFilter { _, _, _, _ -> false }
     }
 
     override fun appendLog(
