@@ -7,9 +7,9 @@ internal data class DefaultHttpClientConfigProvider(
     override val baseUrl: String
 ) : HttpClientConfigProvider {
     /**
-     * This instance is passed before settings is assigned; HttpLogger reads settings only when a
+     * This instance is passed before logWriter is assigned; HttpLogger reads logWriter only when a
      * log call arrives.
      */
     override val logger: HttpClientLogger = HttpLogger(this)
-    val settings = NetworkLogWriter()
+    val logWriter = NetworkLogWriter()
 }

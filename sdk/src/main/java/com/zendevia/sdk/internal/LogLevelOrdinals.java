@@ -10,7 +10,7 @@ public abstract class LogLevelOrdinals {
      * Indexed by LogLevel ordinal. A level with no entry reads 0, which none of the case numbers 1
      * to 6 use.
      */
-    public static final int[] $SwitchMap$com$firework$logger$LogLevel;
+    public static final int[] CASE_NUMBERS;
 
     static {
         int[] map = new int[LogLevel.values().length];
@@ -40,6 +40,6 @@ public abstract class LogLevelOrdinals {
             map[LogLevel.ASSERT.ordinal()] = 6;
         } catch (NoSuchFieldError ignored) {
         }
-        $SwitchMap$com$firework$logger$LogLevel = map;
+        CASE_NUMBERS = map;
     }
 }

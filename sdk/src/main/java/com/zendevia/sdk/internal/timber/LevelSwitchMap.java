@@ -10,7 +10,7 @@ public abstract class LevelSwitchMap {
      * This table numbers DEBUG 1 and VERBOSE 2, the reverse of LogLevelOrdinals, so a switch built
      * on one table must not read the other.
      */
-    public static final int[] $SwitchMap$com$firework$logger$LogLevel;
+    public static final int[] CASE_NUMBERS;
 
     static {
         int[] map = new int[LogLevel.values().length];
@@ -40,6 +40,6 @@ public abstract class LevelSwitchMap {
             map[LogLevel.ASSERT.ordinal()] = 6;
         } catch (NoSuchFieldError ignored) {
         }
-        $SwitchMap$com$firework$logger$LogLevel = map;
+        CASE_NUMBERS = map;
     }
 }
